@@ -83,7 +83,8 @@ public class AdManager {
         Banner.getInstance().closeBanner();
     }
 
+    // 全屏视频广告
     public void loadFullScreenVideo(Activity activity, String posId) {
-
+        FullScreenVideo.getInstance().loadFullScreenVideo(activity, posId);
     }
 }

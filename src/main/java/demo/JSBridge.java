@@ -197,6 +197,7 @@ public class JSBridge {
 					ExportJavaFunction.CallBackToJS(JSBridge.class, "setUserLevel", "fail");
 				}
 			});
+			return;
 		}
 		m_Handler.post(new Runnable() {
 			@Override
@@ -221,6 +222,7 @@ public class JSBridge {
 					ExportJavaFunction.CallBackToJS(JSBridge.class, "setGameLevel", "fail");
 				}
 			});
+			return;
 		}
 		m_Handler.post(new Runnable() {
 			@Override
@@ -282,6 +284,7 @@ public class JSBridge {
 					ExportJavaFunction.CallBackToJS(JSBridge.class, "setCustomData", "fail");
 				}
 			});
+			return;
 		}
 		m_Handler.post(new Runnable() {
 			@Override

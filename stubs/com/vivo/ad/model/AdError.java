@@ -1,0 +1,23 @@
+package com.vivo.ad.model;
+
+/**
+ * Stand-in for vivo's ad SDK: why a splash ad failed.
+ */
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{errorCode=" + errorCode + ", errorMsg=" + errorMsg + "}";
+    }
+}
