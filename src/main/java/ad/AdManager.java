@@ -85,6 +85,6 @@ public class AdManager {
 
     // 全屏视频广告
     public void loadFullScreenVideo(Activity activity, String posId) {
-        FullScreenVideo.getInstance().loadFullScreenVideo(activity, posId);
+        Interstitial.getInstance().loadFullScreenVideo(activity, posId);
     }
 }

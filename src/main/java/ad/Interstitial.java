@@ -1,6 +1,7 @@
 package ad;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.vivo.mobilead.model.BackUrlInfo;
@@ -18,6 +19,10 @@ public class Interstitial {
     private static final String TAG = "InterstitialActivity";
     private Activity mActivity;
     private UnifiedVivoInterstitialAd vivoInterstitialAd;
+    /**
+     * Set while the ad is the full-screen video, the interstitial's video form.
+     */
+    private boolean isVideo;
 
     public static Interstitial getInstance() {
         if (instance == null) {
@@ -28,6 +33,19 @@ public class Interstitial {
 
     public void loadInterstitial(Activity activity) {
         init(activity);
+    }
+
+    public void loadFullScreenVideo(Activity activity, String posId) {
+        if (mActivity == null) {
+            mActivity = activity;
+        }
+        // An empty or null posId falls back to the default id.
+        AdParams.Builder builder = new AdParams.Builder(
+                TextUtils.isEmpty(posId) ? "YOUR_FULL_SCREEN_VIDEO_POS_ID" : posId);
+        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        isVideo = true;
+        vivoInterstitialAd = new UnifiedVivoInterstitialAd(mActivity, adListener, builder.build());
+        vivoInterstitialAd.loadVideoAd();
     }
 
     protected void destroy() {
@@ -53,6 +71,7 @@ public class Interstitial {
     private AdParams imageAdParams;
 
     private void loadImageAd() {
+        isVideo = false;
         //step1:create UnifiedVivoInterstitialAd。
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(mActivity, adListener, imageAdParams);
         //step2:call loadAd()method
@@ -65,7 +84,11 @@ public class Interstitial {
             Log.i(TAG, "onAdReady");
 
             // The ad is shown as soon as it is ready, so loading an interstitial also displays it.
-            showImageAd();
+            if (isVideo) {
+                vivoInterstitialAd.showVideoAd(mActivity);
+            } else {
+                showImageAd();
+            }
         }
 
         @Override

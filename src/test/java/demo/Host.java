@@ -3,7 +3,6 @@ package demo;
 import static org.robolectric.Shadows.shadowOf;
 
 import ad.Banner;
-import ad.FullScreenVideo;
 import ad.Interstitial;
 import ad.RewardVideo;
 
@@ -28,8 +27,7 @@ public class Host {
      * activity they are given, start empty.
      */
     public static MainActivity start() {
-        for (Class<?> cls : new Class<?>[]{RewardVideo.class, Interstitial.class, FullScreenVideo.class,
-                Banner.class}) {
+        for (Class<?> cls : new Class<?>[]{RewardVideo.class, Interstitial.class, Banner.class}) {
             try {
                 Field instance = cls.getDeclaredField("instance");
                 instance.setAccessible(true);

@@ -1,19 +1,10 @@
 package com.vivo.mobilead.model;
 
 /**
- * Stand-in for vivo's ad SDK: why an ad failed.
+ * Stand-in for vivo's ad SDK: why a banner failed.
  */
-public class VivoAdError {
-    private final int code;
-    private final String msg;
-
+public class VivoAdError extends com.vivo.mobilead.unified.base.VivoAdError {
     public VivoAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+        super(code, msg);
     }
 }
