@@ -67,9 +67,11 @@ public class Banner {
         if (mActivity == null) {
             mActivity = activity;
         }
-        // The old ad is destroyed before vivoBannerAd is overwritten by a new one.
+        // The old ad is destroyed and its view taken off before vivoBannerAd is overwritten by a
+        // new one.
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
+            mAdContainer.removeAllViews();
         }
         if (mAdParentContainer == null) {
             mAdParentContainer = new RelativeLayout(mActivity);

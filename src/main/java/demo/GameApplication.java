@@ -24,6 +24,12 @@ import java.util.List;
 
 public class GameApplication extends Application {
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // From API 28 one WebView data directory cannot be shared by several processes. Secondary
@@ -36,7 +42,6 @@ public class GameApplication extends Application {
             }
         }
         initChannelSDK(this);
-        MultiDex.install(this);
         if (Build.VERSION.SDK_INT > 9) {
             // Lifts the main-thread StrictMode checks so the config and SDK setup below may do
             // disk or network work on this thread.
