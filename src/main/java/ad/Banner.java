@@ -37,7 +37,7 @@ public class Banner {
 
     public void loadBanner(Activity activity, String posId) {
         // An empty or null posId resets to the default id instead of keeping the previous one.
-        if (!TextUtils.isEmpty((posId)))
+        if (!TextUtils.isEmpty(posId))
             POS_ID = posId;
         else {
             POS_ID = "YOUR_BANNER_POS_ID";
@@ -83,12 +83,11 @@ public class Banner {
             mAdContainer = new FrameLayout(mActivity);
             RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE, which turns the alignment rule on.
-            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             mAdContainer.setLayoutParams(bannerParams);
             mAdParentContainer.addView(mAdContainer, bannerParams);
-            // -1 by -1 is MATCH_PARENT in both directions.
-            mActivity.addContentView(mAdParentContainer, new RelativeLayout.LayoutParams(-1, -1));
+            mActivity.addContentView(mAdParentContainer, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder(POS_ID);
         // The SDK reloads the banner every 30 seconds.

@@ -34,7 +34,7 @@ public class RewardVideo {
 
     public void loadRewardVideo(Activity activity, String posId) {
         // An empty or null posId resets to the default id instead of keeping the previous one.
-        if (!TextUtils.isEmpty((posId)))
+        if (!TextUtils.isEmpty(posId))
             POS_ID = posId;
         else {
             POS_ID = "YOUR_REWARD_VIDEO_POS_ID";
