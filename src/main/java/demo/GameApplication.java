@@ -35,14 +35,14 @@ public class GameApplication extends Application {
         // From API 28 one WebView data directory cannot be shared by several processes. Secondary
         // processes therefore get their own suffix, and the main process keeps the default. This
         // must run before any WebView is created in the process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
         initChannelSDK(this);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // Lifts the main-thread StrictMode checks so the config and SDK setup below may do
             // disk or network work on this thread.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
