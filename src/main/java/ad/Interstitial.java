@@ -72,9 +72,9 @@ public class Interstitial {
 
     private void loadImageAd() {
         isVideo = false;
-        //step1:create UnifiedVivoInterstitialAd。
+        //create UnifiedVivoInterstitialAd。
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(mActivity, adListener, imageAdParams);
-        //step2:call loadAd()method
+        //call loadAd()method
         vivoInterstitialAd.loadAd();
     }
 
