@@ -44,7 +44,7 @@ public class AdManager {
 
     public void loadSplash(Activity activity){
         // The splash runs as its own activity and finishes itself, returning to the caller.
-        activity.startActivity(new Intent(activity, ad.SplashActivity.class));
+        activity.startActivity(new Intent(activity, SplashActivity.class));
     }
 
     /**

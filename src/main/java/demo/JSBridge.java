@@ -26,7 +26,7 @@ public class JSBridge {
 	/**
 	 * Bound to the main looper so posted runnables may touch views and the splash dialog.
 	 */
-	public static Handler m_Handler = new Handler(Looper.getMainLooper());;
+	public static Handler m_Handler = new Handler(Looper.getMainLooper());
 	public static Activity mMainActivity = null;
 	/**
 	 * Gates androidCallJs: until hideSplash sets it, native-to-script calls are dropped.

@@ -29,8 +29,7 @@ class RealNameCallback implements VivoRealNameInfoCallback {
         // When the session state is not a RealNameAuthState, no result is reported and no command
         // is sent.
         if (state instanceof RealNameAuthState) {
-            boolean isMustVerify = ((RealNameAuthState) state).isMustVerify();
-            if (isMustVerify) {
+            if (((RealNameAuthState) state).isMustVerify()) {
                 RealNameHelper.notifyResult(this.task.helper, 4);
                 return;
             }
